@@ -39,12 +39,12 @@ public class YSNativeActivity extends Activity {
         // Mode 0 is Context.MODE_PRIVATE. The file name "base" and the key "isFirstStart" must
         // match exactly wherever else this flag is read or cleared, or consent state will split
         // across files.
-        SharedPreferences riskinfopreferences = getSharedPreferences("base", 0);
+        SharedPreferences preferences = getSharedPreferences("base", 0);
 
         // The default of true makes a fresh install, or one whose app data was cleared, count as a
         // first start. The flag turns false only in the "同意" handler, so it records agreement
         // rather than whether the dialog was ever shown.
-        if (Boolean.valueOf(riskinfopreferences.getBoolean("isFirstStart", true)))
+        if (Boolean.valueOf(preferences.getBoolean("isFirstStart", true)))
 
         {
             AlertDialog.Builder dialog = new AlertDialog.Builder(YSNativeActivity.this);
@@ -219,7 +219,7 @@ public class YSNativeActivity extends Activity {
                     // inside the player still counts as agreement on the next start. commit()
                     // writes synchronously, which makes the value durable before startActivity
                     // runs.
-                    SharedPreferences.Editor editor = riskinfopreferences.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putBoolean("isFirstStart", false);
                     editor.commit();
                     // This activity is not finished after the player is launched. It stays on the
