@@ -34,8 +34,6 @@ public class YSNativeActivity extends Activity {
             }
         }
 
-        Boolean isFirstStart=false;
-
         // Mode 0 is Context.MODE_PRIVATE. The file name "base" and the key "isFirstStart" must
         // match exactly wherever else this flag is read or cleared, or consent state will split
         // across files.
@@ -44,7 +42,7 @@ public class YSNativeActivity extends Activity {
         // The default of true makes a fresh install, or one whose app data was cleared, count as a
         // first start. The flag turns false only in the "同意" handler, so it records agreement
         // rather than whether the dialog was ever shown.
-        if (Boolean.valueOf(preferences.getBoolean("isFirstStart", true)))
+        if (preferences.getBoolean("isFirstStart", true))
 
         {
             AlertDialog.Builder dialog = new AlertDialog.Builder(YSNativeActivity.this);
