@@ -34,10 +34,10 @@ public class YSNativeActivity extends Activity {
             }
         }
 
-        // Mode 0 is Context.MODE_PRIVATE. The file name "base" and the key "isFirstStart" must
+        // The file name "base" and the key "isFirstStart" must
         // match exactly wherever else this flag is read or cleared, or consent state will split
         // across files.
-        SharedPreferences preferences = getSharedPreferences("base", 0);
+        SharedPreferences preferences = getSharedPreferences("base", MODE_PRIVATE);
 
         // The default of true makes a fresh install, or one whose app data was cleared, count as a
         // first start. The flag turns false only in the "同意" handler, so it records agreement
