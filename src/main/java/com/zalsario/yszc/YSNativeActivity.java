@@ -45,12 +45,12 @@ public class YSNativeActivity extends Activity {
         if (preferences.getBoolean("isFirstStart", true))
 
         {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(YSNativeActivity.this);
-            dialog.setTitle("隐私协议");
+            AlertDialog.Builder builder = new AlertDialog.Builder(YSNativeActivity.this);
+            builder.setTitle("隐私协议");
             // The consent flag is a plain boolean that is not tied to this text. Editing the
             // policy text does not prompt users who already agreed to see it again; only clearing
             // "isFirstStart" does that.
-            dialog.setMessage("隐私政策\n" +
+            builder.setMessage("隐私政策\n" +
                     "\n" +
                     "温馨提示\n" +
                     "欢迎您使用【勇者试炼2:守卫】！我们非常重视保护您的个人信息和隐私。您可以通过《【勇者试炼2:守卫】隐私政策》了解我们收集、使用、存储用户个人信息的情况，以及您所享有的相关权利。请您仔细阅读并充分理解相关内容：\n" +
@@ -199,8 +199,8 @@ public class YSNativeActivity extends Activity {
             // Back or an outside tap closes the dialog without running either button listener. The
             // flag then stays true, the Unity player is not started, and this activity stays on
             // screen with the dialog gone. The prompt appears again on the next cold start.
-            dialog.setCancelable(true);
-            dialog.setNegativeButton("拒绝",new DialogInterface.OnClickListener(){
+            builder.setCancelable(true);
+            builder.setNegativeButton("拒绝",new DialogInterface.OnClickListener(){
                 @Override public void onClick(DialogInterface dialog,int which){
                     dialog.dismiss();
                     // killProcess ends the whole app process, not just this activity, so nothing
@@ -210,7 +210,7 @@ public class YSNativeActivity extends Activity {
                 }
             });
 
-            dialog.setPositiveButton("同意",new DialogInterface.OnClickListener(){
+            builder.setPositiveButton("同意",new DialogInterface.OnClickListener(){
                 @Override public void onClick(DialogInterface dialog,int which){
 
                     // The flag is written before the player is started so that a crash or kill
@@ -227,7 +227,7 @@ public class YSNativeActivity extends Activity {
                     startActivity(intent);
                 }
             });
-            dialog.show();
+            builder.show();
         }
         else{
 
